@@ -72,6 +72,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
         // calculate().
         requireView().findViewById<RadioGroup>(R.id.radio_group).check(R.id.result_lock_button)
 
+        requireView().findViewById<ImageView>(R.id.icon_percent).isSelected = addOperation
         requireView().findViewById<ImageView>(R.id.icon_percent).setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
@@ -139,7 +140,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         val result: Float = (100 * (to - from)) / from
                         // The percent is shown unsigned; the add/subtract icon carries the sign
                         // instead.
-                        requireView().findViewById<TextInputEditText>(R.id.input_percent).setText(toDecimalString(abs(result)))
+                        requireView().findViewById<TextInputEditText>(R.id.input_percent).setText(abs(result).toDecimalString())
 
                         // Switch between "add" and "subtract"
                         if ((sign(result) > 0 && !addOperation) || (sign(result) < 0 && addOperation)) {
@@ -164,7 +165,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         // adding, and to 80 with percent 20 gives 100 when subtracting. Percent
                         // 100 when subtracting divides by zero.
                         val result: Float = if (addOperation) (to * 100f) / (percent + 100f) else (to * 100f) / (percent - 100f) * -1
-                        requireView().findViewById<TextInputEditText>(R.id.input_from).setText(toDecimalString(result))
+                        requireView().findViewById<TextInputEditText>(R.id.input_from).setText(result.toDecimalString())
 
                         // Bar chart
                         val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart
@@ -178,7 +179,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
                         // From 200 with percent 15 gives 230 when adding and 170 when subtracting.
                         val result: Float = if (addOperation) (percent * from / 100f) + from else from - (percent * from / 100f)
-                        requireView().findViewById<TextInputEditText>(R.id.input_result).setText(toDecimalString(result))
+                        requireView().findViewById<TextInputEditText>(R.id.input_result).setText(result.toDecimalString())
 
                         // Bar chart
                         val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart

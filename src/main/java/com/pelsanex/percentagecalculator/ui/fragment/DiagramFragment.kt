@@ -71,6 +71,7 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
         // The result field is the computed one until the user picks another.
         requireView().findViewById<RadioGroup>(R.id.radio_group).check(R.id.result_lock_button)
 
+        requireView().findViewById<ImageView>(R.id.icon_percent).isSelected = addOperation
         requireView().findViewById<ImageView>(R.id.icon_percent).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Selected means addition. Each click flips the mode, swaps the plus/minus icons

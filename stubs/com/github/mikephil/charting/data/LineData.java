@@ -1,0 +1,9 @@
+// Stand-in for the chart library MPAndroidChart, which no registry reached here serves: only the
+// members that the calculator screens call.
+package com.github.mikephil.charting.data;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet dataSet) {
+        super(dataSet);
+    }
+}
