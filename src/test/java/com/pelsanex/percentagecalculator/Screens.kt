@@ -2,6 +2,8 @@ package com.pelsanex.percentagecalculator
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
@@ -29,3 +31,9 @@ fun Activity.field(id: Int): TextInputEditText = findViewById(id)
 fun Activity.type(id: Int, text: String) = field(id).setText(text)
 
 fun Activity.text(id: Int) = field(id).text.toString()
+
+/** Taps a lock button, making its field the computed one. */
+fun Activity.lock(id: Int) = findViewById<RadioButton>(id).performClick()
+
+/** Chooses an action of the toolbar. */
+fun Activity.action(id: Int) = findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
