@@ -2,6 +2,7 @@ package com.pelsanex.percentagecalculator
 
 import android.app.Activity
 import android.widget.ImageView
+import android.widget.RadioButton
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -42,6 +43,7 @@ class CalculatorsTest {
         assertEquals("80.00", activity.text(R.id.input_from))
         assertFalse(activity.field(R.id.input_from).isEnabled)
         assertTrue(activity.field(R.id.input_result).isEnabled)
+        assertFalse(activity.findViewById<RadioButton>(R.id.result_lock_button).isChecked)
 
         activity.lock(R.id.percent_lock_button)
         activity.type(R.id.input_result, "50")
