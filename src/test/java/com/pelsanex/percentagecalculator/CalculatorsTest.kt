@@ -61,16 +61,17 @@ class CalculatorsTest {
         val activity = launch()
         activity.show(R.id.navigation_pie)
         activity.type(R.id.input_percent, "20")
-        activity.type(R.id.input_from, "80")
-        assertEquals("16.00", activity.text(R.id.input_result))
+        activity.type(R.id.input_from, "8000")
+        assertEquals("1 600.00", activity.text(R.id.input_result))
         val chart = activity.findViewById<PieChart>(R.id.pie_chart)
-        assertEquals(listOf(16f, 64f), chart.data.dataSet.entries.map { it.y })
+        assertEquals(listOf(1600f, 6400f), chart.data.dataSet.entries.map { it.y })
 
+        // Results shown with grouping spaces are read back when another field is locked.
         activity.lock(R.id.from_lock_button)
-        assertEquals("80.00", activity.text(R.id.input_from))
+        assertEquals("8 000.00", activity.text(R.id.input_from))
 
         activity.lock(R.id.percent_lock_button)
-        activity.type(R.id.input_result, "8")
+        activity.type(R.id.input_result, "800")
         assertEquals("10.00", activity.text(R.id.input_percent))
 
         activity.type(R.id.input_result, "")
@@ -135,6 +136,10 @@ class CalculatorsTest {
         activity.type(R.id.input_result, "133.1")
         assertEquals("3", activity.text(R.id.input_period))
         assertEquals(4, chart.data.dataSet.entries.size)
+        // A zero start gives no period, rather than an endless chart.
+        activity.type(R.id.input_from, "0")
+        assertEquals("3", activity.text(R.id.input_period))
+        activity.type(R.id.input_from, "100")
 
         activity.lock(R.id.percent_lock_button)
         assertEquals("10.00", activity.text(R.id.input_percent))

@@ -1,6 +1,7 @@
 package com.pelsanex.percentagecalculator.utils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 
 fun Float.toDecimalString() : String {
     // get number of decimals after point from settings
@@ -59,3 +60,14 @@ fun Double.toDecimalString() : String {
 
     return formatter.format(this)
 }
+
+/**
+ * Reads back a field that toDecimalString may have filled: its grouping spaces are dropped and the
+ * locale's decimal separator and minus sign are read as '.' and '-', so "12 345,68" gives 12345.68.
+ */
+fun CharSequence?.toDecimalDouble() : Double {
+    val symbols = DecimalFormatSymbols.getInstance()
+    return toString().replace(" ", "").replace(symbols.decimalSeparator, '.').replace(symbols.minusSign, '-').toDouble()
+}
+
+fun CharSequence?.toDecimalFloat() : Float = toDecimalDouble().toFloat()

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.pelsanex.framework.ui.PelsaNexFragment
 import com.pelsanex.percentagecalculator.R
 import com.pelsanex.percentagecalculator.ui.RadioGroup
+import com.pelsanex.percentagecalculator.utils.toDecimalFloat
 import com.pelsanex.percentagecalculator.utils.toDecimalString
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
@@ -133,8 +134,8 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                 when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
                     R.id.percent_lock_button -> {
                         // Calculate percent based on from and to values
-                        val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
-                        val to: Float = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
+                        val to: Float = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // Relative change from "from" to "to": from 50 and to 75 gives 50. A zero
                         // "from" yields Infinity or NaN rather than an exception.
                         val result: Float = (100 * (to - from)) / from
@@ -159,8 +160,8 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
 
                     R.id.from_lock_button -> {
                         // Calculate from based on percent and to values
-                        val percent: Float = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val to: Float = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val percent: Float = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val to: Float = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // Inverts the result formula. To 120 with percent 20 gives 100 when
                         // adding, and to 80 with percent 20 gives 100 when subtracting. Percent
                         // 100 when subtracting divides by zero.
@@ -175,8 +176,8 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
 
                     else -> {
                         // Calculate to based on from and percent values
-                        val percent: Float = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
+                        val percent: Float = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
                         // From 200 with percent 15 gives 230 when adding and 170 when subtracting.
                         val result: Float = if (addOperation) (percent * from / 100f) + from else from - (percent * from / 100f)
                         requireView().findViewById<TextInputEditText>(R.id.input_result).setText(result.toDecimalString())

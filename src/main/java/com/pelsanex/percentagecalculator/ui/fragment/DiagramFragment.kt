@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.pelsanex.framework.ui.PelsaNexFragment
 import com.pelsanex.percentagecalculator.R
 import com.pelsanex.percentagecalculator.ui.RadioGroup
+import com.pelsanex.percentagecalculator.utils.toDecimalDouble
 import com.pelsanex.percentagecalculator.utils.toDecimalString
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
@@ -145,17 +146,18 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
 
                 when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
                     R.id.period_lock_button -> {
-                        var percent = ("${requireView().findViewById<TextInputEditText>(R.id.input_percent).text}").toDouble()
-                        val from = ("${requireView().findViewById<TextInputEditText>(R.id.input_from).text}").toDouble()
-                        val result = ("${requireView().findViewById<TextInputEditText>(R.id.input_result).text}").toFloat()
+                        var percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalDouble()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalDouble()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalDouble()
                         // The percent field holds a magnitude; subtraction mode negates it before
                         // any formula uses it.
                         if (!addOperation) {
                             percent *= (-1)
                         }
                         // Period is the log, base (1 + percent/100), of result/from, rounded to a
-                        // whole step. For example, 100 to 121 at 10% gives log_1.1(1.21) = 2.
-                        val period = (log((result / from), (1 + percent / 100))).roundToInt()
+                        // whole step. For example, 100 to 121 at 10% gives log_1.1(1.21) = 2. A zero
+                        // start or percent makes the log infinite, which is refused like bad input.
+                        val period = (log((result / from), (1 + percent / 100))).also { require(it.isFinite()) }.roundToInt()
                         requireView().findViewById<TextInputEditText>(R.id.input_period).setText(period.toString())
                         val chart = requireView().findViewById<LineChart>(R.id.line_chart)
                         chart.data = setupLineChartData(period, from, percent)
@@ -164,8 +166,8 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         // Parsing via Float accepts "2.0" and truncates "2.9" to 2. The other
                         // branches use toInt() and reject any decimal period.
                         val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toFloat().toInt()
-                        val from = ("${requireView().findViewById<TextInputEditText>(R.id.input_from).text}").toDouble()
-                        val result = ("${requireView().findViewById<TextInputEditText>(R.id.input_result).text}").toFloat()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalDouble()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalDouble()
                         // Inverse of compounding: 100 to 121 over 2 periods gives 100 *
                         // (1.21^(1/2) - 1) = 10. The chart gets the signed value.
                         val percent = 100 * ((result / from).pow(1 / period.toDouble()) - 1)
@@ -180,9 +182,9 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         chart.data = setupLineChartData(period, from, percent)
                     }
                     R.id.from_lock_button -> {
-                        var percent = ("${requireView().findViewById<TextInputEditText>(R.id.input_percent).text}").toDouble()
+                        var percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalDouble()
                         val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toInt()
-                        val result = ("${requireView().findViewById<TextInputEditText>(R.id.input_result).text}").toFloat()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalDouble()
                         if (!addOperation) {
                             percent *= (-1)
                         }
@@ -194,9 +196,9 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         chart.data = setupLineChartData(period, from, percent)
                     }
                     else -> {
-                        var percent = ("${requireView().findViewById<TextInputEditText>(R.id.input_percent).text}").toDouble()
+                        var percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalDouble()
                         val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toInt()
-                        val from = ("${requireView().findViewById<TextInputEditText>(R.id.input_from).text}").toDouble()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalDouble()
                         if (!addOperation) {
                             percent *= (-1)
                         }

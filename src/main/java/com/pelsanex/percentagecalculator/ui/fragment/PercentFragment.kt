@@ -10,6 +10,7 @@ import androidx.annotation.ColorRes
 import com.pelsanex.framework.ui.PelsaNexFragment
 import com.pelsanex.percentagecalculator.R
 import com.pelsanex.percentagecalculator.ui.RadioGroup
+import com.pelsanex.percentagecalculator.utils.toDecimalFloat
 import com.pelsanex.percentagecalculator.utils.toDecimalString
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
@@ -102,10 +103,10 @@ class PercentFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
 
                 when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
                     R.id.from_lock_button -> {
-                        // An empty or non-numeric field makes toFloat() throw; the catch below
+                        // An empty or non-numeric field makes toDecimalFloat() throw; the catch below
                         // leaves the fields and chart as they were.
-                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // Inverts result = percent * 100 / from, e.g. percent 20, result 25 gives
                         // from 80.
                         val from = (percent * 100) / result
@@ -121,8 +122,8 @@ class PercentFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     }
 
                     R.id.percent_lock_button -> {
-                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
-                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // Inverts the same relation, e.g. from 80, result 25 gives percent 20.
                         val percent = (from * result) / 100
                         requireView().findViewById<TextInputEditText>(R.id.input_percent).setText(percent.toDecimalString())
@@ -137,8 +138,8 @@ class PercentFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     }
 
                     else -> {
-                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
+                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
                         // Float division: a zero here yields Infinity or NaN rather than an
                         // exception. Example: percent 20, from 80 gives result 25, charted as 25
                         // and 75.

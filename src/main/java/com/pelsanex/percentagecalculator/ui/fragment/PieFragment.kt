@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.pelsanex.framework.ui.PelsaNexFragment
 import com.pelsanex.percentagecalculator.R
 import com.pelsanex.percentagecalculator.ui.RadioGroup
+import com.pelsanex.percentagecalculator.utils.toDecimalFloat
 import com.pelsanex.percentagecalculator.utils.toDecimalString
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
@@ -88,10 +89,10 @@ open class PieFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId != R.id.result_lock_button
                 when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
                     R.id.from_lock_button -> {
-                        // An empty or non-numeric field makes toFloat() throw; the catch below
+                        // An empty or non-numeric field makes toDecimalFloat() throw; the catch below
                         // leaves the fields and chart as they were.
-                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // Inverts result = percent * from / 100, e.g. percent 20, result 16 gives
                         // from 80. The slices are then 16 and 64.
                         val from = (100 * result) / percent
@@ -105,8 +106,8 @@ open class PieFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         )
                     }
                     R.id.percent_lock_button -> {
-                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
-                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toString().toFloat()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
+                        val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalFloat()
                         // e.g. from 80, result 16 gives percent 20. This case charts percent
                         // against 100 rather than result against from.
                         val percent = (result / from) * 100
@@ -120,8 +121,8 @@ open class PieFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         )
                     }
                     else -> {
-                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toString().toFloat()
-                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toString().toFloat()
+                        val percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalFloat()
+                        val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
                         // Float maths: a zero divisor in the other branches yields Infinity or NaN
                         // instead of throwing. Example: percent 20, from 80 gives result 16,
                         // charted as 16 and 64.
