@@ -43,7 +43,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart
+        val barChart: BarChart = requireView().findViewById(R.id.bar_chart)
 
         barChart.xAxis.isEnabled = false // this is the X axis
         barChart.isScaleEnabled = false
@@ -117,21 +117,19 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
             try {
                 calculateLock = true
                 val percentField: TextInputEditText = requireView().findViewById(R.id.input_percent)
-                val percentRadioGrp: RadioGroup = requireView().findViewById(R.id.radio_group)
+                val radioGroup: RadioGroup = requireView().findViewById(R.id.radio_group)
                 // The locked field holds the computed value and is disabled so it cannot be typed
                 // into; the other two stay editable.
-                percentField.isEnabled = percentRadioGrp.checkedRadioButtonId != R.id.percent_lock_button
+                percentField.isEnabled = radioGroup.checkedRadioButtonId != R.id.percent_lock_button
 
                 val fromField: TextInputEditText = requireView().findViewById(R.id.input_from)
-                val fromRadioGrp: RadioGroup = requireView().findViewById(R.id.radio_group)
-                fromField.isEnabled = fromRadioGrp.checkedRadioButtonId != R.id.from_lock_button
+                fromField.isEnabled = radioGroup.checkedRadioButtonId != R.id.from_lock_button
 
                 val resultField: TextInputEditText = requireView().findViewById(R.id.input_result)
-                val resultRadioGrp: RadioGroup = requireView().findViewById(R.id.radio_group)
-                resultField.isEnabled = resultRadioGrp.checkedRadioButtonId != R.id.result_lock_button
+                resultField.isEnabled = radioGroup.checkedRadioButtonId != R.id.result_lock_button
 
                 // The else branch covers the result lock and any other selection.
-                when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
+                when (radioGroup.checkedRadioButtonId) {
                     R.id.percent_lock_button -> {
                         // Calculate percent based on from and to values
                         val from: Float = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalFloat()
@@ -151,7 +149,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         }
 
                         // Bar chart
-                        val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart
+                        val barChart: BarChart = requireView().findViewById(R.id.bar_chart)
                         // Bar at x=0 for the base value and at x=1.5 for the outcome, plus a
                         // zero-height entry at x=0.
                         val rawData: ArrayList<BarEntry> = arrayListOf(BarEntry(0f, from), BarEntry(1.5f, to), BarEntry(0f, 0f))
@@ -169,7 +167,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         requireView().findViewById<TextInputEditText>(R.id.input_from).setText(result.toDecimalString())
 
                         // Bar chart
-                        val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart
+                        val barChart: BarChart = requireView().findViewById(R.id.bar_chart)
                         val rawData: ArrayList<BarEntry> = arrayListOf(BarEntry(0f, result), BarEntry(1.5f, to), BarEntry(0f, 0f))
                         barChart.data = setupBarChartData(rawData, intArrayOf(R.color.lock_color, R.color.unlock_color))
                     }
@@ -183,7 +181,7 @@ class BarFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                         requireView().findViewById<TextInputEditText>(R.id.input_result).setText(result.toDecimalString())
 
                         // Bar chart
-                        val barChart: BarChart = requireView().findViewById<View>(R.id.bar_chart) as BarChart
+                        val barChart: BarChart = requireView().findViewById(R.id.bar_chart)
                         val rawData: ArrayList<BarEntry> = arrayListOf(BarEntry(0f, from), BarEntry(1.5f, result), BarEntry(0f, 0f))
                         barChart.data = setupBarChartData(rawData, intArrayOf(R.color.unlock_color, R.color.lock_color))
                     }
