@@ -48,8 +48,6 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
         chart.xAxis.setDrawGridLines(false)
         chart.axisLeft.setDrawGridLines(false)
         chart.axisRight.setDrawGridLines(false)
-        val description = chart.description
-        description.isEnabled = false
         chart.animateY(1000)
         chart.setDrawGridBackground(false)
         chart.xAxis.setLabelCount(11)
@@ -165,7 +163,7 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     R.id.percent_lock_button -> {
                         // Parsing via Float accepts "2.0" and truncates "2.9" to 2. The other
                         // branches use toInt() and reject any decimal period.
-                        val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toFloat().toInt()
+                        val period = requireView().findViewById<TextInputEditText>(R.id.input_period).text.toString().toFloat().toInt()
                         val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalDouble()
                         val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalDouble()
                         // Inverse of compounding: 100 to 121 over 2 periods gives 100 *
@@ -183,7 +181,7 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     }
                     R.id.from_lock_button -> {
                         var percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalDouble()
-                        val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toInt()
+                        val period = requireView().findViewById<TextInputEditText>(R.id.input_period).text.toString().toInt()
                         val result = requireView().findViewById<TextInputEditText>(R.id.input_result).text.toDecimalDouble()
                         if (!addOperation) {
                             percent *= (-1)
@@ -197,7 +195,7 @@ class DiagramFragment : PelsaNexFragment(), TextWatcher, ClearableFragment {
                     }
                     else -> {
                         var percent = requireView().findViewById<TextInputEditText>(R.id.input_percent).text.toDecimalDouble()
-                        val period = ("${requireView().findViewById<TextInputEditText>(R.id.input_period).text}").toInt()
+                        val period = requireView().findViewById<TextInputEditText>(R.id.input_period).text.toString().toInt()
                         val from = requireView().findViewById<TextInputEditText>(R.id.input_from).text.toDecimalDouble()
                         if (!addOperation) {
                             percent *= (-1)
