@@ -15,7 +15,7 @@ object PelsaNexConfig {
     var termsOfUseLink: String? = null
     var SUPPORT_EMAIL: String = "support@mail.example"
 
-    var nativeAdUnitId: String? = null;
+    var nativeAdUnitId: String? = null
     var bannerAdUnitId: String? = null
     var interstitialAdUnitId: String? = null
     var rewardedAdUnitId: String? = null
